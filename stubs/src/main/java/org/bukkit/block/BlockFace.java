@@ -1,0 +1,4 @@
+// Stands in for org.bukkit.block.BlockFace.
+package org.bukkit.block;
+
+public enum BlockFace { NORTH, EAST, SOUTH, WEST, UP, DOWN }
