@@ -19,7 +19,8 @@ public class PersistentDataContainer {
     }
 
     public <T> T getOrDefault(NamespacedKey key, PersistentDataType<T> type, T fallback) {
-        return has(key, type) ? get(key, type) : fallback;
+        T value = get(key, type);
+        return value == null ? fallback : value;
     }
 
     public <T> void set(NamespacedKey key, PersistentDataType<T> type, T value) {
