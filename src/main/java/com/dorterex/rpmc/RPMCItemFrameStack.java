@@ -13,6 +13,7 @@ import java.util.UUID;
 import java.util.logging.Level;
 
 import org.bukkit.GameMode;
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.NamespacedKey;
 import org.bukkit.Rotation;
@@ -33,6 +34,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.hanging.HangingBreakByEntityEvent;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
+import org.bukkit.event.world.EntitiesLoadEvent;
 import org.bukkit.event.world.WorldLoadEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.persistence.PersistentDataContainer;
@@ -53,8 +55,8 @@ public class RPMCItemFrameStack extends JavaPlugin implements Listener {
     private NamespacedKey rotationsKey;
 
     /**
-     * In-memory list of frames the cycle task visits; it is rebuilt from PDC on enable and world
-     * load.
+     * In-memory list of frames the cycle task visits; it is rebuilt from PDC on enable, world load
+     * and chunk load.
      */
     private final Set<UUID> stackedFrames = new HashSet<>();
 
@@ -89,6 +91,13 @@ public class RPMCItemFrameStack extends JavaPlugin implements Listener {
     @EventHandler
     public void onWorldLoad(WorldLoadEvent event) {
         event.getWorld().getEntitiesByClass(ItemFrame.class).forEach(this::registerIfStacked);
+    }
+
+    // The cycle task drops frames whose chunk is unloaded, so they are registered again here.
+    @EventHandler
+    public void onEntitiesLoad(EntitiesLoadEvent event) {
+        event.getEntities().stream().filter(e -> e instanceof ItemFrame)
+                .map(e -> (ItemFrame) e).forEach(this::registerIfStacked);
     }
 
     // Right-click frame
@@ -450,7 +459,9 @@ public class RPMCItemFrameStack extends JavaPlugin implements Listener {
     private void dropToward(ItemFrame frame, Player player, ItemStack item) {
         // Offset the drop point according to the frame's facing
         BlockFace facing = frame.getFacing();
-        Vector pos = frame.getLocation().toVector();
+        // The frame's location is its centre; the offsets below start from its block's corner.
+        Location at = frame.getLocation();
+        Vector pos = new Vector(at.getBlockX(), at.getBlockY(), at.getBlockZ());
         // Push the drop point toward the side the frame faces: 0.8 on a positive facing axis, 0.2
         // on a negative one, 0.5 elsewhere.
         switch (facing) {

@@ -159,7 +159,7 @@ class RPMCItemFrameStackTest {
     }
 
     @Test
-    void worldLoadedAgainCyclesItsStackedFrames() {
+    void worldOrChunkLoadedAgainCyclesItsStackedFrames() {
         add(Material.DIAMOND, Material.EMERALD);
         server.getWorlds().remove(world);
         server.tick(40);
@@ -167,6 +167,12 @@ class RPMCItemFrameStackTest {
         server.loadWorld(world);
         server.tick(40);
         assertEquals(Material.EMERALD, shown(frame));
+        // The same for a frame whose chunk unloads and loads again.
+        frame.remove();
+        server.tick(40);
+        server.loadEntities(List.of(frame));
+        server.tick(40);
+        assertEquals(Material.DIAMOND, shown(frame));
     }
 
     @Test

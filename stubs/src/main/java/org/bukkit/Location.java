@@ -18,6 +18,18 @@ public class Location {
         return world;
     }
 
+    public int getBlockX() {
+        return (int) Math.floor(x);
+    }
+
+    public int getBlockY() {
+        return (int) Math.floor(y);
+    }
+
+    public int getBlockZ() {
+        return (int) Math.floor(z);
+    }
+
     public Vector toVector() {
         return new Vector(x, y, z);
     }

@@ -10,6 +10,8 @@ import java.util.Map;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
+import org.bukkit.entity.Entity;
+import org.bukkit.event.world.EntitiesLoadEvent;
 import org.bukkit.event.world.WorldLoadEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -43,6 +45,12 @@ public class Server {
     public void loadWorld(World world) {
         worlds.add(world);
         pluginManager.callEvent(new WorldLoadEvent(world));
+    }
+
+    /** Puts entities back into their worlds, as a chunk load does after an unload (Entity.remove) took them out. */
+    public void loadEntities(List<Entity> entities) {
+        entities.forEach(entity -> entity.getWorld().getEntities().add(entity));
+        pluginManager.callEvent(new EntitiesLoadEvent(entities));
     }
 
     /** Loads the plugin that plugin.yml on the classpath names, gives it its place here, then enables it. */
