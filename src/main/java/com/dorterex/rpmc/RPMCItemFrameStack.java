@@ -269,7 +269,6 @@ public class RPMCItemFrameStack extends JavaPlugin implements Listener {
         new BukkitRunnable() {
             @Override
             public void run() {
-                stackedFrames.removeIf(uuid -> false);
                 // Iterate over a copy, because the lambda below removes ids from stackedFrames and
                 // changing the set while iterating it directly would throw
                 // ConcurrentModificationException.
